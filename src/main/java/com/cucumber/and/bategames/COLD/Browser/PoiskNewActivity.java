@@ -908,7 +908,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 					i.setType("image/*");
 					startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
 				}
-				protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+				public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 					mUploadMessage = uploadMsg;
 					Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 					i.addCategory(Intent.CATEGORY_OPENABLE);
