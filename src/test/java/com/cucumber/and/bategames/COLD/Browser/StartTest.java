@@ -1,0 +1,93 @@
+package com.cucumber.and.bategames.COLD.Browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	
+	/** Starts a screen as the app does, with the permissions it asks for already granted. */
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+	
+	static void assertOpened(Activity from, Class<?> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started", next);
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+	}
+	
+	@Test
+	public void launcherReachesTheStartScreen() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+		MainActivity main = open(MainActivity.class, launch);
+		assertTrue(main.isFinishing());
+		assertOpened(main, GlavnyaNewActivity.class);
+		assertTrue(open(GlavnyaNewActivity.class, null).findViewById(R.id.edittext2).isShown());
+	}
+	
+	@Test
+	public void everyScreenOpensWithAllItsViews() throws Exception {
+		for (Class<? extends Activity> screen : java.util.Arrays.asList(GlavnyaNewActivity.class, PlusActivity.class,
+				PoiskNewActivity.class, NoNetActivity.class, SettingsNewActivity.class, NetplusActivity.class)) {
+			Activity activity = open(screen, null);
+			assertNotNull(screen.getSimpleName(), activity.getWindow().getDecorView().findViewById(android.R.id.content));
+			for (Field field : screen.getDeclaredFields()) {
+				if (View.class.isAssignableFrom(field.getType())) {
+					field.setAccessible(true);
+					assertNotNull(screen.getSimpleName() + "." + field.getName(), field.get(activity));
+				}
+			}
+		}
+	}
+	
+	@Test
+	public void noInternetBackRetriesFromTheStartScreen() {
+		NoNetActivity noNet = open(NoNetActivity.class, null);
+		noNet.onBackPressed();
+		assertOpened(noNet, GlavnyaNewActivity.class);
+		assertTrue(noNet.isFinishing());
+	}
+	
+	@Test
+	public void settingsBackReturnsWhereItCameFrom() {
+		SettingsNewActivity fromBrowser = open(SettingsNewActivity.class, new Intent().putExtra("1", "ДА"));
+		fromBrowser.onBackPressed();
+		assertTrue(fromBrowser.isFinishing());
+		assertNull(shadowOf(fromBrowser).getNextStartedActivity());
+		SettingsNewActivity fromStart = open(SettingsNewActivity.class, null);
+		fromStart.onBackPressed();
+		assertOpened(fromStart, GlavnyaNewActivity.class);
+	}
+	
+	@Test
+	public void newWindowLoadsTheStoredPage() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("sites", 0).edit().putString("site", "https://example.org/a").commit();
+		NetplusActivity window = open(NetplusActivity.class, null);
+		WebView page = window.findViewById(R.id.webview1);
+		assertEquals("https://example.org/a", shadowOf(page).getLastLoadedUrl());
+		assertTrue(page.getSettings().getJavaScriptEnabled());
+	}
+}
