@@ -31,10 +31,28 @@ public class StartTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 	
+	/** The last screen started from this one (the start screen's connectivity check may have started another first). */
+	static Intent lastStarted(Activity from) {
+		Intent last = null;
+		for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+			last = next;
+		}
+		return last;
+	}
+	
 	static void assertOpened(Activity from, Class<?> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started", next);
-		assertEquals(screen.getName(), next.getComponent().getClassName());
+		Intent last = lastStarted(from);
+		assertNotNull("nothing started", last);
+		assertEquals(screen.getName(), last.getComponent().getClassName());
+	}
+	
+	/** Runs the main looper until the condition holds, for the replies of real requests. */
+	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+		}
+		assertTrue("timed out", done.getAsBoolean());
 	}
 	
 	@Test
