@@ -366,11 +366,10 @@ public class PoiskNewActivity extends AppCompatActivity {
 						down.setVisibility(View.GONE);
 						linear76.setVisibility(View.GONE);
 					}
-					// The "mailto:" text is stripped and the rest is opened with ACTION_VIEW.
+					// The whole mailto: address is opened with ACTION_VIEW in an intent of its own, so
+					// a mail app takes it and no class left on the shared intent does.
 					if (webview1.getUrl().contains("mailto:")) {
-						view.setData(Uri.parse(webview1.getUrl().replace("mailto:", "")));
-						view.setAction(Intent.ACTION_VIEW);
-						startActivity(view);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webview1.getUrl())));
 					}
 					if (webview1.getUrl().contains("http://")) {
 						siteq.setBackgroundColor(0xFFFF1744);
@@ -960,7 +959,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 		progressbar1.setVisibility(View.GONE);
 		down.setVisibility(View.GONE);
 		linear76.setVisibility(View.GONE);
-		_download_path("/COLD BROWSER");
+		_download_path(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/COLD BROWSER");
 		
 		webview1.setDownloadListener(new DownloadListener() {
 				public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -983,7 +982,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 							Log.e("TravellerLog ::" , "Problem creating Image folder");
 						}
 					}
-					request.setDestinationInExternalPublicDir("/COLD BROWSER" , URLUtil.guessFileName(url , contentDisposition , mimetype));
+					request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "COLD BROWSER/" + URLUtil.guessFileName(url , contentDisposition , mimetype));
 					DownloadManager dManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 					dManager.enqueue(request);
 					showMessage("Загрузка файла");
