@@ -31,12 +31,10 @@ public class StartTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 	
-	/** The last screen started from this one (the start screen's connectivity check may have started another first). */
+	/** The latest screen started from this one; the start screen's connectivity check may have started another before it. */
 	static Intent lastStarted(Activity from) {
-		Intent last = null;
-		for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-			last = next;
-		}
+		Intent last = shadowOf(from).getNextStartedActivity();
+		shadowOf(from).clearNextStartedActivities();
 		return last;
 	}
 	
