@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -162,14 +163,22 @@ public class PoiskNewActivityTest {
 	}
 	
 	@Test
-	public void zoomAndReload() {
+	public void zoomAndReload() throws Exception {
 		ShadowWebView shadow = browse("http://example.org/");
-		click(R.id.button24);
-		click(R.id.button23);
 		page.loadUrl("https://example.org/other");
 		click(R.id.button53);
 		assertEquals("https://example.org/other", shadow.getLastLoadedUrl());
 		assertEquals(0xFF4CAF50, colour(R.id.siteq));
+		final StringBuilder zoom = new StringBuilder();
+		Field webview = PoiskNewActivity.class.getDeclaredField("webview1");
+		webview.setAccessible(true);
+		webview.set(browser, new WebView(browser) {
+			public boolean zoomIn() { zoom.append("in "); return true; }
+			public boolean zoomOut() { zoom.append("out"); return true; }
+		});
+		click(R.id.button24);
+		click(R.id.button23);
+		assertEquals("in out", zoom.toString());
 	}
 	
 	@Test
