@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,21 @@ public class StartTest {
 				}
 			}
 		}
+	}
+	
+	@Test
+	public void screensSetUpOnceThePermissionIsAnsweredEvenIfDenied() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("url", 0).edit().putString("one", "Вики").commit();
+		GlavnyaNewActivity start = Robolectric.buildActivity(GlavnyaNewActivity.class).setup().get();
+		TextView one = start.findViewById(R.id.one);
+		assertEquals("Добавить", one.getText().toString());
+		start.onRequestPermissionsResult(1000, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+		assertEquals("Вики", one.getText().toString());
+		PoiskNewActivity browser = Robolectric.buildActivity(PoiskNewActivity.class).setup().get();
+		WebView page = browser.findViewById(R.id.webview1);
+		assertNull(shadowOf(page).getLastLoadedUrl());
+		browser.onRequestPermissionsResult(1000, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+		assertEquals("https://google.com/search?q=", shadowOf(page).getLastLoadedUrl());
 	}
 	
 	@Test
