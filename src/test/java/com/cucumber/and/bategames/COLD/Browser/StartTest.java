@@ -71,7 +71,7 @@ public class StartTest {
 		for (Class<? extends Activity> screen : java.util.Arrays.asList(GlavnyaNewActivity.class, PlusActivity.class,
 				PoiskNewActivity.class, NoNetActivity.class, SettingsNewActivity.class, NetplusActivity.class)) {
 			Activity activity = open(screen, null);
-			assertNotNull(screen.getSimpleName(), activity.getWindow().getDecorView().findViewById(android.R.id.content));
+			assertTrue(screen.getSimpleName(), ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
 			for (Field field : screen.getDeclaredFields()) {
 				if (View.class.isAssignableFrom(field.getType())) {
 					field.setAccessible(true);
