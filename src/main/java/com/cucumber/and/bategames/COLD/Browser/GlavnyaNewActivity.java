@@ -250,13 +250,14 @@ public class GlavnyaNewActivity extends AppCompatActivity {
 				// field equals the string exactly, whether typed or set by voice.
 				if (str.equals("Example Studio")) {
 					view.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					// No class is set here, so this uses whatever target the shared Intent last
-					// held, now with CLEAR_TOP added.
+					// Like "ads", these restart the app from its launcher, now with CLEAR_TOP.
+					view.setClass(getApplicationContext(), MainActivity.class);
 					startActivity(view);
 					finish();
 				}
 				if (str.equals("Sample Studio")) {
 					view.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					view.setClass(getApplicationContext(), MainActivity.class);
 					startActivity(view);
 					finish();
 				}

@@ -96,12 +96,12 @@ public class GlavnyaNewActivityTest {
 		start = type("ads");
 		assertOpened(start, MainActivity.class);
 		assertTrue(start.isFinishing());
-		start = open(GlavnyaNewActivity.class, null);
-		start.findViewById(R.id.textview10).performClick();
-		((EditText) start.findViewById(R.id.edittext2)).setText("Example Studio");
-		Intent again = lastStarted(start);
-		assertEquals(PlusActivity.class.getName(), again.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, again.getFlags());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		for (String code : Arrays.asList("Example Studio", "Sample Studio")) {
+			Intent again = lastStarted(type(code));
+			assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, again.getFlags());
+		}
 	}
 	
 	@Test
