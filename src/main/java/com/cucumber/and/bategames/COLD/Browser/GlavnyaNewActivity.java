@@ -553,6 +553,14 @@ public class GlavnyaNewActivity extends AppCompatActivity {
 		sites.edit().remove("site").commit();
 		finishAffinity();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Every navigation finishes this screen, so its timer thread and recognizer end with it.
+		_timer.cancel();
+		text.destroy();
+	}
 	@Deprecated
 	public void showMessage(String _s) {
 		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();
