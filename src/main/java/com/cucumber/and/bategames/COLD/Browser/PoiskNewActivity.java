@@ -984,18 +984,20 @@ public class PoiskNewActivity extends AppCompatActivity {
 					}
 					request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "COLD BROWSER/" + URLUtil.guessFileName(url , contentDisposition , mimetype));
 					DownloadManager dManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-					dManager.enqueue(request);
+					final long id = dManager.enqueue(request);
 					showMessage("Загрузка файла");
-					// A new receiver is registered for each download. It reacts to the first
-					// completion broadcast it gets without checking the download id, then
-					// unregisters itself.
+					// A new receiver is registered for each download, on the application so that it
+					// outlives this screen. It reacts only to the completion of its own download,
+					// then unregisters itself.
 					BroadcastReceiver onComplete = new BroadcastReceiver() {
 						public void onReceive(Context ctxt, Intent intent) {
-							showMessage("Скачивание завершено!");
-							unregisterReceiver(this);
+							if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == id) {
+								showMessage("Скачивание завершено!");
+								getApplicationContext().unregisterReceiver(this);
+							}
 						}
 					};
-					registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+					getApplicationContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 				}
 			});
 		// From here on, cached copies are used in preference to the network.

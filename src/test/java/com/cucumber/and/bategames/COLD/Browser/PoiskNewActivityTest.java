@@ -333,7 +333,9 @@ public class PoiskNewActivityTest {
 		assertEquals("[Pair{cookie sid=1}, Pair{User-Agent Agent/1}]", shadowOf(request).getRequestHeaders().toString());
 		assertTrue(shadowOf(request).getDestination().toString(), shadowOf(request).getDestination().getPath().endsWith("/Download/COLD BROWSER/doc.pdf"));
 		assertEquals("Загрузка файла", ShadowToast.getTextOfLatestToast());
-		browser.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		android.database.Cursor queued = manager.query(new DownloadManager.Query());
+		queued.moveToFirst();
+		browser.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID))));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Скачивание завершено!", ShadowToast.getTextOfLatestToast());
 	}
