@@ -381,82 +381,82 @@ public class PoiskNewActivity extends AppCompatActivity {
 				}
 			});
 		
-		// Every search button appends the stored "site" value to its query URL without encoding.
-		// An empty value gives the bare search page.
+		// Every search button appends the stored "site" value to its query URL, encoded so that
+		// characters such as & and # stay in the query. An empty value gives the bare search page.
 		button1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://yandex.com/search/?text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://yandex.com/search/?text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.google.com/search?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button6.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://vk.com/search?c%5Bq%5D=".concat(sites.getString("site", "").concat("&c%5Bsection%5D=auto")));
+					webview1.loadUrl("https://vk.com/search?c%5Bq%5D=".concat(Uri.encode(sites.getString("site", "")).concat("&c%5Bsection%5D=auto")));
 				}
 			});
 		
 		button17.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://m.avito.ru/rossiya?query=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://m.avito.ru/rossiya?query=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button21.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://youla.ru/?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://youla.ru/?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button10.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://translate.google.com/?hl=ru#view=home&op=translate&sl=en&tl=ru&text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://translate.google.com/?hl=ru#view=home&op=translate&sl=en&tl=ru&text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button7.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://yandex.ru/images/search?text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://yandex.ru/images/search?text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button8.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://yandex.ru/video/search?text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://yandex.ru/video/search?text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button36.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.google.com/maps/place/".concat(sites.getString("site", "").concat("/")));
+					webview1.loadUrl("https://www.google.com/maps/place/".concat(Uri.encode(sites.getString("site", "")).concat("/")));
 				}
 			});
 		
 		button42.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.citilink.ru/search/?text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.citilink.ru/search/?text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button46.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.joom.com/ru/search/q.".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.joom.com/ru/search/q.".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
@@ -465,140 +465,140 @@ public class PoiskNewActivity extends AppCompatActivity {
 				public void onClick(View _view) {
 					// The stored query is used twice here, once as a path segment and once as the
 					// keywords parameter.
-					webview1.loadUrl("https://m.aliexpress.ru/wholesale/".concat(sites.getString("site", "").concat(".html?searchType=mainSearch&keywords=").concat(sites.getString("site", "").concat("&shadingAction=&channel=direct"))));
+					webview1.loadUrl("https://m.aliexpress.ru/wholesale/".concat(Uri.encode(sites.getString("site", "")).concat(".html?searchType=mainSearch&keywords=").concat(Uri.encode(sites.getString("site", "")).concat("&shadingAction=&channel=direct"))));
 				}
 			});
 		
 		button20.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.ozon.ru/search/?from_global=true&text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.ozon.ru/search/?from_global=true&text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button44.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.detmir.ru/search/results/?qt=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.detmir.ru/search/results/?qt=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button43.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://twitter.com/search?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://twitter.com/search?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button11.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://play.google.com/store/search?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://play.google.com/store/search?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button47.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://store.steampowered.com/search/?term=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://store.steampowered.com/search/?term=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button48.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://okko.tv/search/".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://okko.tv/search/".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button49.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://yandex.ru/efir?stream_active=serp&search_text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://yandex.ru/efir?stream_active=serp&search_text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button38.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://tv.mail.ru/search/?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://tv.mail.ru/search/?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button3.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://go.mail.ru/msearch?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://go.mail.ru/msearch?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button30.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.wildberries.ru/catalog/0/search.aspx?search=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.wildberries.ru/catalog/0/search.aspx?search=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button31.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://ru.m.wikipedia.org/w/index.php?search=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://ru.m.wikipedia.org/w/index.php?search=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button40.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://afisha.yandex.ru/search?search-text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://afisha.yandex.ru/search?search-text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button32.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://m.market.yandex.ru/search?cvredirect=1&suggest_reqid=08799924202716165249442408179470&text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://m.market.yandex.ru/search?cvredirect=1&suggest_reqid=08799924202716165249442408179470&text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button33.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.dns-shop.ru/search/?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.dns-shop.ru/search/?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button34.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://pda.litres.ru/pages/rmd_search/?q=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://pda.litres.ru/pages/rmd_search/?q=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button41.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://hh.ru/search/vacancy?area=1&st=searchVacancy&text=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://hh.ru/search/vacancy?area=1&st=searchVacancy&text=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button22.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://otvet.mail.ru/search/".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://otvet.mail.ru/search/".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button35.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://www.e-katalog.ru/ek-list.php?soft_s_=1&search_=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://www.e-katalog.ru/ek-list.php?soft_s_=1&search_=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
 		button4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					webview1.loadUrl("https://youtube.com/results?search_query=".concat(sites.getString("site", "")));
+					webview1.loadUrl("https://youtube.com/results?search_query=".concat(Uri.encode(sites.getString("site", ""))));
 				}
 			});
 		
@@ -619,7 +619,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 						}
 						else {
 							sites.edit().putString("site", edittext2.getText().toString()).commit();
-							webview1.loadUrl("https://google.com/search?q=".concat(edittext2.getText().toString()));
+							webview1.loadUrl("https://google.com/search?q=".concat(Uri.encode(edittext2.getText().toString())));
 						}
 					}
 				}
@@ -952,7 +952,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 			webview1.loadUrl(sites.getString("site", ""));
 		}
 		else {
-			webview1.loadUrl("https://google.com/search?q=".concat(sites.getString("site", "")));
+			webview1.loadUrl("https://google.com/search?q=".concat(Uri.encode(sites.getString("site", ""))));
 		}
 		// The search button starts hidden. The text watcher shows it once the field has text.
 		seatch.setVisibility(View.GONE);

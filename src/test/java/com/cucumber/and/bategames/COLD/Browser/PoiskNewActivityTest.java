@@ -94,7 +94,7 @@ public class PoiskNewActivityTest {
 	@Test
 	public void opensALinkAsIsAndOtherTextAsASearch() {
 		assertEquals("http://example.org/", browse("http://example.org/").getLastLoadedUrl());
-		assertEquals("https://google.com/search?q=котики", browse("котики").getLastLoadedUrl());
+		assertEquals("https://google.com/search?q=%D0%BA%D0%BE%D1%82%D0%B8%D0%BA%D0%B8", browse("котики").getLastLoadedUrl());
 	}
 	
 	@Test
@@ -132,14 +132,14 @@ public class PoiskNewActivityTest {
 			if (button.hasOnClickListeners()) {
 				shortcuts++;
 				button.performClick();
-				assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith("https://") && shadow.getLastLoadedUrl().contains("кот"));
+				assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith("https://") && shadow.getLastLoadedUrl().contains("%D0%BA%D0%BE%D1%82"));
 				loaded.add(shadow.getLastLoadedUrl());
 			}
 		}
 		assertEquals(31, shortcuts);
 		assertEquals(31, loaded.size());
 		click(R.id.button19);
-		assertEquals("https://m.aliexpress.ru/wholesale/кот.html?searchType=mainSearch&keywords=кот&shadingAction=&channel=direct", shadow.getLastLoadedUrl());
+		assertEquals("https://m.aliexpress.ru/wholesale/%D0%BA%D0%BE%D1%82.html?searchType=mainSearch&keywords=%D0%BA%D0%BE%D1%82&shadingAction=&channel=direct", shadow.getLastLoadedUrl());
 	}
 	
 	@Test
@@ -151,13 +151,13 @@ public class PoiskNewActivityTest {
 		assertEquals("http://b.org/", shadow.getLastLoadedUrl());
 		field.setText("кот");
 		click(R.id.seatch);
-		assertEquals("https://google.com/search?q=кот", shadow.getLastLoadedUrl());
+		assertEquals("https://google.com/search?q=%D0%BA%D0%BE%D1%82", shadow.getLastLoadedUrl());
 		assertEquals("кот", sites.getString("site", ""));
 		assertTrue(browser.findViewById(R.id.seatch).isShown() && browser.findViewById(R.id.linearmenu).isShown());
 		field.setText(" ");
 		click(R.id.seatch);
 		assertEquals("Введите запрос или ссылку!", ShadowToast.getTextOfLatestToast());
-		assertEquals("https://google.com/search?q=кот", shadow.getLastLoadedUrl());
+		assertEquals("https://google.com/search?q=%D0%BA%D0%BE%D1%82", shadow.getLastLoadedUrl());
 		field.setText("");
 		assertFalse(browser.findViewById(R.id.seatch).isShown() || browser.findViewById(R.id.linearmenu).isShown() || browser.findViewById(R.id.linear24).isShown());
 	}
