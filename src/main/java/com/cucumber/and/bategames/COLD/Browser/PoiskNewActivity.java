@@ -64,7 +64,8 @@ public class PoiskNewActivity extends AppCompatActivity {
 	public final int REQ_CD_FP = 101;
 	
 	/**
-	 * Its value must stay equal to the literal case 1 in onActivityResult.
+	 * This request code is used by the legacy openFileChooser overloads and matched in
+	 * onActivityResult.
 	 */
 	private static final int FILECHOOSER_RESULTCODE   = 1;
 	private String links = "";
@@ -933,7 +934,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 					uploadMessage = _param2;
 					Intent intent = _param3.createIntent();
 					try {
-						startActivityForResult(intent, PoiskNewActivity.REQUEST_SELECT_FILE);
+						startActivityForResult(intent, REQUEST_SELECT_FILE);
 					}
 					catch (ActivityNotFoundException e) {
 						// Returning false tells WebView that no chooser was opened, so the stored
@@ -1075,10 +1076,10 @@ public class PoiskNewActivity extends AppCompatActivity {
 			}
 			
 			break;
-			// This case is FILECHOOSER_RESULTCODE (1), fed only by the legacy openFileChooser
-			// overloads. With no pending single-URI callback it returns, and a cancelled pick or
-			// missing data is delivered as null.
-			case 1:
+			// This case is fed only by the legacy openFileChooser overloads. With no pending
+			// single-URI callback it returns, and a cancelled pick or missing data is delivered as
+			// null.
+			case FILECHOOSER_RESULTCODE:
 			if (mUploadMessage == null){
 			    return;
 			}
@@ -1088,7 +1089,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 			break;
 			// REQUEST_SELECT_FILE is 100. parseResult yields null when the user cancels, and the
 			// callback is cleared after one delivery so that a later result cannot reach it twice.
-			case PoiskNewActivity.REQUEST_SELECT_FILE:
+			case REQUEST_SELECT_FILE:
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (uploadMessage != null) {
 					uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(_resultCode, _data));
