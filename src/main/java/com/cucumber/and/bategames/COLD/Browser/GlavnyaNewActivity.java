@@ -439,9 +439,8 @@ public class GlavnyaNewActivity extends AppCompatActivity {
 			public void onResults(Bundle _param1) {
 				// The first entry is the recognizer's top candidate. Setting it into the field
 				// also runs the TextWatcher above.
-				java.util.ArrayList<String> results = _param1.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-				String get = (String)results.get((int)(0));
-				edittext2.setText(get);
+				ArrayList<String> results = _param1.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+				edittext2.setText(results.get(0));
 			}
 		});
 		
@@ -461,18 +460,18 @@ public class GlavnyaNewActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// This one drawable instance is shared by six views. Changing its colour or radius later
 		// changes all of them.
-		android.graphics.drawable.GradientDrawable gradhap = new android.graphics.drawable.GradientDrawable();
+		GradientDrawable gradhap = new GradientDrawable();
 		gradhap.setColor(Color.parseColor("#2196F3"));
-		gradhap.setCornerRadius((float)10);
+		gradhap.setCornerRadius(10);
 		one.setBackground(gradhap);
 		two.setBackground(gradhap);
 		three.setBackground(gradhap);
 		four.setBackground(gradhap);
 		five.setBackground(gradhap);
 		button1.setBackground(gradhap);
-		android.graphics.drawable.GradientDrawable back = new android.graphics.drawable.GradientDrawable();
+		GradientDrawable back = new GradientDrawable();
 		back.setColor(Color.parseColor("#ECEFF1"));
-		back.setCornerRadius((float)30);
+		back.setCornerRadius(30);
 		edittext2.setBackground(back);
 		// Each call loads the font file from assets again.
 		one.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesans.ttf"), Typeface.NORMAL);

@@ -254,7 +254,6 @@ public class PlusActivity extends AppCompatActivity {
 			
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				String _charSeq1 = _charSeq.toString();
 				
 			}
 			
@@ -273,7 +272,6 @@ public class PlusActivity extends AppCompatActivity {
 			
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				String _charSeq1 = _charSeq.toString();
 				
 			}
 			
@@ -331,7 +329,6 @@ public class PlusActivity extends AppCompatActivity {
 			
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				String _charSeq1 = _charSeq.toString();
 				
 			}
 			
@@ -391,7 +388,6 @@ public class PlusActivity extends AppCompatActivity {
 			
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				String _charSeq1 = _charSeq.toString();
 				
 			}
 			
@@ -443,7 +439,6 @@ public class PlusActivity extends AppCompatActivity {
 			
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				String _charSeq1 = _charSeq.toString();
 				
 			}
 			
@@ -495,7 +490,6 @@ public class PlusActivity extends AppCompatActivity {
 			
 			@Override
 			public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
-				String _charSeq1 = _charSeq.toString();
 				
 			}
 			

@@ -697,7 +697,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 		button12.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", webview1.getUrl()));
+					((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", webview1.getUrl()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Ссылка скопирована в буфер обмена");
 				}
 			});
@@ -708,7 +708,7 @@ public class PoiskNewActivity extends AppCompatActivity {
 					// The shared text is the current URL followed by fixed lines, separated by
 					// newlines.
 					links = webview1.getUrl().concat("\n".concat("Ссылка скопирована из COLD БРАУЗЕРА\n".concat("СКАЧАТЬ: \nhttps://play.google.com/store/apps/details?id=com.cucumber.and.bategames.COLD.Browser")));
-					Intent share = new Intent(android.content.Intent.ACTION_SEND);
+					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("text/plain");
 					share.putExtra(Intent.EXTRA_TEXT,links);
 					startActivity(Intent.createChooser(share,"Поделиться ссылкой"));
